@@ -65,9 +65,9 @@ public class RedisResourceInit {
             // The resolved run model is also published in the shared env map under "RUN_MODEL".
             RedisEnvConstants.getRedisEnvMap().put("RUN_MODEL", runModel);
             if (StringUtils.equalsIgnoreCase(runModel, "CLUSTER")) {
-                return initRedisClusterPool();
+                return clusterPool != null ? clusterPool : initRedisClusterPool();
             } else {
-                return initRedisAlonePool();
+                return pool != null ? pool : initRedisAlonePool();
             }
         } catch (Exception e) {
             e.printStackTrace();
