@@ -59,7 +59,7 @@ public class RedisResourceInit {
      * 
      * @return
      */
-    public static Object getRedisResourcePool() {
+    public static synchronized Object getRedisResourcePool() {
         try {
             runModel = RedisConfig.loadRunModel();
             // The resolved run model is also published in the shared env map under "RUN_MODEL".
@@ -214,9 +214,9 @@ public class RedisResourceInit {
             // two pool fields is set.
             if (clusterPool == null && pool == null) {
                 Object object = getRedisResourcePool();
-                // The pool type is chosen by a run-model suffix of "ALONE", compared ignoring
-                // case.
-                if (StringUtils.endsWithIgnoreCase(runModel, "ALONE")) {
+                // The pool type follows getRedisResourcePool: any run model but "CLUSTER",
+                // compared ignoring case, means the standalone pool.
+                if (!StringUtils.equalsIgnoreCase(runModel, "CLUSTER")) {
                     pool = (JedisPool) object;
                     jedis = pool.getResource();
                 } else {

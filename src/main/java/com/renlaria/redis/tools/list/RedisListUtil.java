@@ -366,7 +366,7 @@ public class RedisListUtil {
 		} catch (Exception e) {
 			e.printStackTrace();
 			log.error("Error occured when rem data from Redis cache", e);
-			return 0L;
+			return -1L;
 		} finally {
 			RedisResourceInit.returnRedisResouce(cluster);
 		}

@@ -24,13 +24,13 @@ public class RedisMonitorUtil {
 	}
 
 	/**
-	 * The pool object's type must match runModel. "ALONE" in any letter case means a JedisPool;
-	 * any other value, null included, means a JedisSentinelPool. A mismatch throws
+	 * The pool object's type must match runModel. "CLUSTER" in any letter case means a
+	 * JedisSentinelPool; any other value, null included, means a JedisPool. A mismatch throws
 	 * ClassCastException at the cast.
 	 */
 	public int getNumActive() {
 		Object object = RedisResourceInit.getRedisResourcePool();
-		if (StringUtils.equalsIgnoreCase(RedisResourceInit.runModel, "ALONE")) {
+		if (!StringUtils.equalsIgnoreCase(RedisResourceInit.runModel, "CLUSTER")) {
 			JedisPool pool = (JedisPool) object;
 			return pool.getNumActive();
 		} else {
@@ -41,7 +41,7 @@ public class RedisMonitorUtil {
 
 	public int getNumWaiters() {
 		Object object = RedisResourceInit.getRedisResourcePool();
-		if (StringUtils.equalsIgnoreCase(RedisResourceInit.runModel, "ALONE")) {
+		if (!StringUtils.equalsIgnoreCase(RedisResourceInit.runModel, "CLUSTER")) {
 			JedisPool pool = (JedisPool) object;
 			return pool.getNumWaiters();
 		} else {
@@ -52,7 +52,7 @@ public class RedisMonitorUtil {
 
 	public boolean getPoolCloseStatus() {
 		Object object = RedisResourceInit.getRedisResourcePool();
-		if (StringUtils.equalsIgnoreCase(RedisResourceInit.runModel, "ALONE")) {
+		if (!StringUtils.equalsIgnoreCase(RedisResourceInit.runModel, "CLUSTER")) {
 			JedisPool pool = (JedisPool) object;
 			return pool.isClosed();
 		} else {
@@ -71,23 +71,29 @@ public class RedisMonitorUtil {
 
 	public Long getDbSize() {
 		Jedis cluster = RedisResourceInit.getRedisResource();
-		Long db = cluster.dbSize();
-		RedisResourceInit.returnRedisResouce(cluster);
-		return db;
+		try {
+			return cluster.dbSize();
+		} finally {
+			RedisResourceInit.returnRedisResouce(cluster);
+		}
 	}
 
 	public String getInfo(String section) {
 		Jedis cluster = RedisResourceInit.getRedisResource();
-		String info = cluster.info(section);
-		RedisResourceInit.returnRedisResouce(cluster);
-		return info;
+		try {
+			return cluster.info(section);
+		} finally {
+			RedisResourceInit.returnRedisResouce(cluster);
+		}
 	}
 
 	public String getInfo() {
 		Jedis cluster = RedisResourceInit.getRedisResource();
-		String info = cluster.info();
-		RedisResourceInit.returnRedisResouce(cluster);
-		return info;
+		try {
+			return cluster.info();
+		} finally {
+			RedisResourceInit.returnRedisResouce(cluster);
+		}
 	}
 
 }
