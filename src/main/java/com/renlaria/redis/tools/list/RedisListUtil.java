@@ -38,9 +38,7 @@ public class RedisListUtil {
 		// getRedisResource itself throws.
 		Jedis cluster = null;
 		try {
-			// The resource must be a Jedis. Any other type raises ClassCastException, which the
-			// catch below turns into the failure value.
-			cluster = (Jedis) RedisResourceInit.getRedisResource();
+			cluster = RedisResourceInit.getRedisResource();
 			// LSET replies "OK". An index outside the list or a missing key makes Redis reply with
 			// an error, so both come back as null, the same as a connection failure.
 			return cluster.lset(key, index, value);
@@ -61,7 +59,7 @@ public class RedisListUtil {
 	public String set(byte[] key, long index, byte[] value) {
 		Jedis cluster = null;
 		try {
-			cluster = (Jedis) RedisResourceInit.getRedisResource();
+			cluster = RedisResourceInit.getRedisResource();
 			return cluster.lset(key, index, value);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -79,7 +77,7 @@ public class RedisListUtil {
 	public String getByIndex(String key, long index) {
 		Jedis cluster = null;
 		try {
-			cluster = (Jedis) RedisResourceInit.getRedisResource();
+			cluster = RedisResourceInit.getRedisResource();
 			// Negative indexes count from the tail, so -1 is the last element. Null means out of
 			// range, missing key or failure, and callers cannot tell these apart.
 			return cluster.lindex(key, index);
@@ -99,7 +97,7 @@ public class RedisListUtil {
 	public byte[] getByIndex(byte[] key, long index) {
 		Jedis cluster = null;
 		try {
-			cluster = (Jedis) RedisResourceInit.getRedisResource();
+			cluster = RedisResourceInit.getRedisResource();
 			return cluster.lindex(key, index);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -116,7 +114,7 @@ public class RedisListUtil {
 	public long insert(String key, BinaryClient.LIST_POSITION where, String targetElement,String insertValue) {
 		Jedis cluster = null;
 		try {
-			cluster = (Jedis) RedisResourceInit.getRedisResource();
+			cluster = RedisResourceInit.getRedisResource();
 			// Redis answers -1 when targetElement is not in the list and 0 when the key does not
 			// exist. A result of -1 therefore means either no pivot or a failed call.
 			return cluster.linsert(key, where, targetElement, insertValue);
@@ -132,7 +130,7 @@ public class RedisListUtil {
 	public long insert(byte[] key, BinaryClient.LIST_POSITION where,byte[] targetElement, byte[] insertValue) {
 		Jedis cluster = null;
 		try {
-			cluster = (Jedis) RedisResourceInit.getRedisResource();
+			cluster = RedisResourceInit.getRedisResource();
 			return cluster.linsert(key, where, targetElement, insertValue);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -149,7 +147,7 @@ public class RedisListUtil {
 	public long length(String key) {
 		Jedis cluster = null;
 		try {
-			cluster = (Jedis) RedisResourceInit.getRedisResource();
+			cluster = RedisResourceInit.getRedisResource();
 			// A missing key gives 0, so -1 only ever means the call failed.
 			return cluster.llen(key);
 		} catch (Exception e) {
@@ -167,7 +165,7 @@ public class RedisListUtil {
 	public long length(byte[] key) {
 		Jedis cluster = null;
 		try {
-			cluster = (Jedis) RedisResourceInit.getRedisResource();
+			cluster = RedisResourceInit.getRedisResource();
 			return cluster.llen(key);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -184,7 +182,7 @@ public class RedisListUtil {
 	public String lpop(String key) {
 		Jedis cluster = null;
 		try {
-			cluster = (Jedis) RedisResourceInit.getRedisResource();
+			cluster = RedisResourceInit.getRedisResource();
 			return cluster.lpop(key);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -201,7 +199,7 @@ public class RedisListUtil {
 	public byte[] lpop(byte[] key) {
 		Jedis cluster = null;
 		try {
-			cluster = (Jedis) RedisResourceInit.getRedisResource();
+			cluster = RedisResourceInit.getRedisResource();
 			return cluster.lpop(key);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -219,7 +217,7 @@ public class RedisListUtil {
 	public long lpush(String key, String... values) {
 		Jedis cluster = null;
 		try {
-			cluster = (Jedis) RedisResourceInit.getRedisResource();
+			cluster = RedisResourceInit.getRedisResource();
 			// Values go to the head one after another, so lpush(k, "a", "b") on an empty key
 			// leaves the list as b, a and returns 2.
 			return cluster.lpush(key, values);
@@ -239,7 +237,7 @@ public class RedisListUtil {
 	public long lpush(byte[] key, byte[]... values) {
 		Jedis cluster = null;
 		try {
-			cluster = (Jedis) RedisResourceInit.getRedisResource();
+			cluster = RedisResourceInit.getRedisResource();
 			return cluster.lpush(key, values);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -258,7 +256,7 @@ public class RedisListUtil {
 	public long lpushx(String key, String... values) {
 		Jedis cluster = null;
 		try {
-			cluster = (Jedis) RedisResourceInit.getRedisResource();
+			cluster = RedisResourceInit.getRedisResource();
 			// On a missing key nothing is written and the reply is 0, not -1.
 			return cluster.lpushx(key, values);
 		} catch (Exception e) {
@@ -279,7 +277,7 @@ public class RedisListUtil {
 	public long lpushx(byte[] key, byte[]... values) {
 		Jedis cluster = null;
 		try {
-			cluster = (Jedis) RedisResourceInit.getRedisResource();
+			cluster = RedisResourceInit.getRedisResource();
 			return cluster.lpushx(key, values);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -296,7 +294,7 @@ public class RedisListUtil {
 	public List<String> find(String key, long start, long end) {
 		Jedis cluster = null;
 		try {
-			cluster = (Jedis) RedisResourceInit.getRedisResource();
+			cluster = RedisResourceInit.getRedisResource();
 			// Both bounds are inclusive and may be negative, so find(k, 0, -1) returns the whole
 			// list and find(k, 0, 9) at most ten elements. A missing key gives an empty list,
 			// while null means failure.
@@ -317,7 +315,7 @@ public class RedisListUtil {
 	public List<byte[]> find(byte[] key, long start, long end) {
 		Jedis cluster = null;
 		try {
-			cluster = (Jedis) RedisResourceInit.getRedisResource();
+			cluster = RedisResourceInit.getRedisResource();
 			return cluster.lrange(key, start, end);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -339,7 +337,7 @@ public class RedisListUtil {
 	public long rem(String key, int count, String value) {
 		Jedis cluster = null;
 		try {
-			cluster = (Jedis) RedisResourceInit.getRedisResource();
+			cluster = RedisResourceInit.getRedisResource();
 			// For the list a, b, a, a, rem(k, 2, "a") leaves b, a and returns 2, while rem(k, -1,
 			// "a") leaves a, b, a and returns 1.
 			return cluster.lrem(key, count, value);
@@ -361,7 +359,7 @@ public class RedisListUtil {
 	public long rem(byte[] key, int count, byte[] value) {
 		Jedis cluster = null;
 		try {
-			cluster = (Jedis) RedisResourceInit.getRedisResource();
+			cluster = RedisResourceInit.getRedisResource();
 			return cluster.lrem(key, count, value);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -383,7 +381,7 @@ public class RedisListUtil {
 	public boolean trim(String key, long start, long end) {
 		Jedis cluster = null;
 		try {
-			cluster = (Jedis) RedisResourceInit.getRedisResource();
+			cluster = RedisResourceInit.getRedisResource();
 			String exec_res = cluster.ltrim(key, start, end);
 			// LTRIM replies "OK" on success. Any other reply, compared ignoring case, or an
 			// exception is reported as false. For example, trim(k, 0, 99) keeps at most the first
@@ -407,7 +405,7 @@ public class RedisListUtil {
 	public boolean trim(byte[] key, long start, long end) {
 		Jedis cluster = null;
 		try {
-			cluster = (Jedis) RedisResourceInit.getRedisResource();
+			cluster = RedisResourceInit.getRedisResource();
 			String exec_res = cluster.ltrim(key, start, end);
 			if (!StringUtils.equalsIgnoreCase("OK", exec_res)) {
 				return false;
@@ -429,7 +427,7 @@ public class RedisListUtil {
 	public String rpop(String key) {
 		Jedis cluster = null;
 		try {
-			cluster = (Jedis) RedisResourceInit.getRedisResource();
+			cluster = RedisResourceInit.getRedisResource();
 			// Null when the list is empty or missing, and also when the call failed.
 			return cluster.rpop(key);
 		} catch (Exception e) {
@@ -448,7 +446,7 @@ public class RedisListUtil {
 	public byte[] rpop(byte[] key) {
 		Jedis cluster = null;
 		try {
-			cluster = (Jedis) RedisResourceInit.getRedisResource();
+			cluster = RedisResourceInit.getRedisResource();
 			return cluster.rpop(key);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -465,7 +463,7 @@ public class RedisListUtil {
 	public String rpoppush(String srckey, String dstkey) {
 		Jedis cluster = null;
 		try {
-			cluster = (Jedis) RedisResourceInit.getRedisResource();
+			cluster = RedisResourceInit.getRedisResource();
 			// With srckey equal to dstkey the last element moves to the head, rotating the list by
 			// one. Null means the source list was empty or missing, or the call failed.
 			return cluster.rpoplpush(srckey, dstkey);
@@ -484,7 +482,7 @@ public class RedisListUtil {
 	public byte[] rpoppush(byte[] srckey, byte[] dstkey) {
 		Jedis cluster = null;
 		try {
-			cluster = (Jedis) RedisResourceInit.getRedisResource();
+			cluster = RedisResourceInit.getRedisResource();
 			return cluster.rpoplpush(srckey, dstkey);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -502,7 +500,7 @@ public class RedisListUtil {
 	public long rpush(String key, String... values) {
 		Jedis cluster = null;
 		try {
-			cluster = (Jedis) RedisResourceInit.getRedisResource();
+			cluster = RedisResourceInit.getRedisResource();
 			// Values are appended in the given order, so rpush(k, "a", "b") puts a before b at the
 			// tail. The returned length counts all elements, not only the new ones.
 			return cluster.rpush(key, values);
@@ -522,7 +520,7 @@ public class RedisListUtil {
 	public long rpush(byte[] key, byte[]... values) {
 		Jedis cluster = null;
 		try {
-			cluster = (Jedis) RedisResourceInit.getRedisResource();
+			cluster = RedisResourceInit.getRedisResource();
 			return cluster.rpush(key, values);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -541,7 +539,7 @@ public class RedisListUtil {
 	public long rpushx(String key, String... values) {
 		Jedis cluster = null;
 		try {
-			cluster = (Jedis) RedisResourceInit.getRedisResource();
+			cluster = RedisResourceInit.getRedisResource();
 			// As with lpushx, a missing key stays absent and 0 is returned.
 			return cluster.rpushx(key, values);
 		} catch (Exception e) {
@@ -560,7 +558,7 @@ public class RedisListUtil {
 	public long rpushx(byte[] key, byte[]... values) {
 		Jedis cluster = null;
 		try {
-			cluster = (Jedis) RedisResourceInit.getRedisResource();
+			cluster = RedisResourceInit.getRedisResource();
 			return cluster.rpushx(key, values);
 		} catch (Exception e) {
 			e.printStackTrace();
