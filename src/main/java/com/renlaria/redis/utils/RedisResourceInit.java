@@ -272,7 +272,7 @@ public class RedisResourceInit {
         if (keys == null) {
             // A null array gives null. Each element is prefixed and encoded with the platform
             // default charset.
-            return (byte[][])null;
+            return null;
         }
         
         byte[][] keyArray = new byte[keys.length][];
