@@ -449,7 +449,6 @@ public class RedisStringUtil {
     public long expire(String key,int seconds) {
         // -10000 can never be a reply to EXPIRE, so it marks a failed call. Otherwise 1 means the
         // timeout was set and 0 means no such key.
-        long result = -10000L;
         Jedis cluster = null;
         try {
             cluster = RedisResourceInit.getRedisResource();
@@ -457,7 +456,7 @@ public class RedisStringUtil {
         } catch (Exception e) {
             e.printStackTrace();
             log.error("Error occured when update redis expire",e);
-            return result;
+            return -10000L;
         }finally{
             RedisResourceInit.returnRedisResouce(cluster);
         }
@@ -469,7 +468,6 @@ public class RedisStringUtil {
      * @param seconds 有效期
      */
     public long expire(byte[] key,int seconds) {
-        long result = -10000L;
         Jedis cluster = null;
         try {
             cluster = RedisResourceInit.getRedisResource();
@@ -477,7 +475,7 @@ public class RedisStringUtil {
         } catch (Exception e) {
             e.printStackTrace();
             log.error("Error occured when update redis expire",e);
-            return result;
+            return -10000L;
         }finally{
             RedisResourceInit.returnRedisResouce(cluster);
         }
@@ -489,7 +487,6 @@ public class RedisStringUtil {
      */
     public boolean exists(String key) {
         // false is returned on failure as well, so it cannot be told apart from a missing key.
-        boolean result = false;
         Jedis cluster = null;
         try {
             cluster = RedisResourceInit.getRedisResource();
@@ -497,7 +494,7 @@ public class RedisStringUtil {
         } catch (Exception e) {
             e.printStackTrace();
             log.error("Error occured when check redis exists",e);
-            return result;
+            return false;
         }finally{
             RedisResourceInit.returnRedisResouce(cluster);
         }
@@ -508,7 +505,6 @@ public class RedisStringUtil {
      * @param key
      */
     public boolean exists(byte[] key) {
-        boolean result = false;
         Jedis cluster = null;
         try {
             cluster = RedisResourceInit.getRedisResource();
@@ -516,7 +512,7 @@ public class RedisStringUtil {
         } catch (Exception e) {
             e.printStackTrace();
             log.error("Error occured when check redis exists",e);
-            return result;
+            return false;
         }finally{
             RedisResourceInit.returnRedisResouce(cluster);
         }
@@ -527,7 +523,7 @@ public class RedisStringUtil {
      * @return 为空或者为""返回true，不为空返回false
      */
     private boolean isEmpty(String source){
-        return org.apache.commons.lang3.StringUtils.isEmpty(source);
+        return StringUtils.isEmpty(source);
     }
 
 }
