@@ -39,7 +39,7 @@ public class RedisSetUtil {
 	 * <li>
 	 * key：Set的唯一标识。
 	 * <li>
-	 * memebers：待加入到Set中的成员。可批量push一个或多个成员。
+	 * members：待加入到Set中的成员。可批量push一个或多个成员。
 	 * <p>
 	 * 返回值说明：
 	 * <li>
@@ -48,7 +48,7 @@ public class RedisSetUtil {
 	 * 失败：返回-1，如当Key已存在但Key的数据类型不是Set类型时
 	 * </p>
 	 */
-	public long set(String key, String... memebers) {
+	public long set(String key, String... members) {
 		// cluster starts as null so the finally block still compiles and runs when borrowing
 		// throws. In that case the value passed back is still null.
 		Jedis cluster = null;
@@ -56,7 +56,7 @@ public class RedisSetUtil {
 			cluster = RedisResourceInit.getRedisResource();
 			// sadd counts only members new to the set. Adding "a", "a", "b" to a set that already
 			// holds "b" returns 1.
-			return cluster.sadd(key, memebers);
+			return cluster.sadd(key, members);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			log.error("Error occured when set data from Redis cache,method is set", ex);
@@ -73,7 +73,7 @@ public class RedisSetUtil {
 	 * <li>
 	 * key ：Set的唯一标识。
 	 * <li>
-	 * memebers ：待加入到Set中的成员。
+	 * members ：待加入到Set中的成员。
 	 * <p>
 	 * 返回值说明：
 	 * <li>
@@ -83,11 +83,11 @@ public class RedisSetUtil {
 	 * </p>
 	 * 
 	 */
-	public long set(byte[] key, byte[]... memebers) {
+	public long set(byte[] key, byte[]... members) {
 		Jedis cluster = null;
 		try {
 			cluster = RedisResourceInit.getRedisResource();
-			return cluster.sadd(key, memebers);
+			return cluster.sadd(key, members);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			log.error("Error occured when set data from Redis cache,method is set", ex);
