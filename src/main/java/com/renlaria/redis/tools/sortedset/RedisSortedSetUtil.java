@@ -279,7 +279,7 @@ public class RedisSortedSetUtil {
 			e.printStackTrace();
 			log.error("Error occured when set data from Redis cache,method is set",
 					e);
-			return new Double(-1);
+			return -1.0;
 		} finally {
 			RedisResourceInit.returnRedisResouce(cluster);
 		}
@@ -294,7 +294,7 @@ public class RedisSortedSetUtil {
 			e.printStackTrace();
 			log.error("Error occured when set data from Redis cache,method is set",
 					e);
-			return new Double(-1);
+			return -1.0;
 		} finally {
 			RedisResourceInit.returnRedisResouce(cluster);
 		}
